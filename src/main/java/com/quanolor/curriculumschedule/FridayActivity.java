@@ -19,7 +19,7 @@ public class FridayActivity extends ListActivity {
     /**
      * Friday holds _ID 25..30. List position p maps to _ID p + startId, e.g. position 0 is _ID 25.
      */
-    private final int startId = 25, endId = 30;
+    final int startId = 25, endId = 30;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {

@@ -19,7 +19,7 @@ public class MondayActivity extends ListActivity {
     /**
      * Monday holds _ID 1..6. List position p maps to _ID p + startId, e.g. position 5 is _ID 6.
      */
-    private final int startId = 1, endId = 6;
+    final int startId = 1, endId = 6;
     
     @Override
     protected void onCreate( Bundle savedInstanceState ) {

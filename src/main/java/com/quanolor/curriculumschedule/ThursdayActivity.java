@@ -20,7 +20,7 @@ public class ThursdayActivity extends ListActivity {
      * Thursday holds _ID 19..24. List position p maps to _ID p + startId, e.g. position 0 is _ID
      * 19.
      */
-    private final int startId = 19, endId = 24;
+    final int startId = 19, endId = 24;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {

@@ -27,12 +27,12 @@ final class ThursdayCallback implements CourseEditCallback
 			// Saved names always arrive prefixed, so a course named "delete" is saved normally.
 			if ( values[0].equals( "delete" ) ) { 
 				// Position 0..5 becomes _ID 19..24, e.g. position 2 is 21.
-				activity.repository.clearCourse( position + 19 );
+				activity.repository.clearCourse( position + activity.startId );
 				// Releases the helper that clearCourse opened before queryCourses opens another.
 				activity.repository.closeDatabase();
 				// 动态更新 list 的关键，初始化重建 list
 				activity.courses = new ArrayList();
-				Cursor cursor = activity.repository.queryCourses( 19, 24 );
+				Cursor cursor = activity.repository.queryCourses( activity.startId, activity.endId );
 				activity.adapter = activity.repository.createAdapter( activity.courses, cursor );
 				cursor.close();
 				activity.repository.closeDatabase();
@@ -40,10 +40,10 @@ final class ThursdayCallback implements CourseEditCallback
 				activity.setListAdapter( activity.adapter );
 			} else {
 				// 将新的信息更新到 database
-				activity.repository.updateCourse( values, position + 19 );
+				activity.repository.updateCourse( values, position + activity.startId );
 				activity.repository.closeDatabase();
 				activity.courses = new ArrayList();
-				Cursor cursor = activity.repository.queryCourses( 19, 24 );
+				Cursor cursor = activity.repository.queryCourses( activity.startId, activity.endId );
 				activity.adapter = activity.repository.createAdapter( activity.courses, cursor );
 				cursor.close();
 				activity.repository.closeDatabase();

@@ -19,7 +19,7 @@ public class TuesdayActivity extends ListActivity {
     /**
      * Tuesday holds _ID 7..12. List position p maps to _ID p + startId, e.g. position 0 is _ID 7.
      */
-    private final int startId = 7, endId = 12;
+    final int startId = 7, endId = 12;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {

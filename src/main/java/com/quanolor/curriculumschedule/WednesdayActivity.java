@@ -20,7 +20,7 @@ public class WednesdayActivity extends ListActivity {
      * Wednesday holds _ID 13..18. List position p maps to _ID p + startId, e.g. position 2 is _ID
      * 15.
      */
-    private final int startId = 13, endId = 18;
+    final int startId = 13, endId = 18;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
