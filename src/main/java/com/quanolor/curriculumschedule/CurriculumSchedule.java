@@ -41,25 +41,22 @@ public class CurriculumSchedule extends TabActivity {
         setContentView(R.layout.activity_curriculum_schedule);
         // Paired with MobWINManager.destroy in onDestroy.
         MobWINManager.init(this, 1);
-        getResources();
         TabHost tabHost = getTabHost();
-        // Intent reused
-        Intent intent;
         
         // Tab order Monday to Friday matches the _ID blocks starting at 1, 7, 13, 19 and 25. Each
         // tab hosts its own ListActivity.
         tabHost.addTab(tabHost.newTabSpec("monday").setIndicator("周一")
-        		.setContent(intent = new Intent().setClass(this, MondayActivity.class)));
+        		.setContent(new Intent().setClass(this, MondayActivity.class)));
         tabHost.addTab(tabHost.newTabSpec("tuesday").setIndicator("周二")
-        		.setContent(intent = new Intent().setClass(this, TuesdayActivity.class)));
+        		.setContent(new Intent().setClass(this, TuesdayActivity.class)));
         tabHost.addTab(tabHost.newTabSpec("wednesday").setIndicator("周三")
-        		.setContent(intent = new Intent().setClass(this, WednesdayActivity.class)));
+        		.setContent(new Intent().setClass(this, WednesdayActivity.class)));
         tabHost.addTab(tabHost.newTabSpec("thursday").setIndicator("周四")
-        		.setContent(intent = new Intent().setClass(this, ThursdayActivity.class)));
+        		.setContent(new Intent().setClass(this, ThursdayActivity.class)));
         tabHost.addTab(tabHost.newTabSpec("friday").setIndicator("周五")
-        		.setContent(intent = new Intent().setClass(this, FridayActivity.class)));
+        		.setContent(new Intent().setClass(this, FridayActivity.class)));
         // From API 14 on, the tab titles are left as the platform lays them out.
-        if ( Build.VERSION.SDK_INT < 14 ) {
+        if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ) {
     	  	adjustTabLayout(tabHost);
     	}
                 
